@@ -50,6 +50,7 @@ public abstract class BaseFragment extends Fragment implements FindController.Fi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         if (getUserVisibleHint()) {
+            initData();
         }
         super.onActivityCreated(savedInstanceState);
     }
@@ -104,6 +105,7 @@ public abstract class BaseFragment extends Fragment implements FindController.Fi
         // getContext() and getString() need the fragment to be attached, which holds by the time
         // onCreate runs.
         customDialog = new CustomDialog(getContext(), getString(R.string.loading_txt2));
+        progressDialog = customDialog;
     }
 
     /**
