@@ -8,10 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +27,8 @@ public class StartActivityTest {
     }
 
     private String next() throws Exception {
-        StartActivity activity = Robolectric.setupActivity(StartActivity.class);
-        final ShadowActivity shadow = shadowOf(activity);
-        Api.await(() -> shadow.peekNextStartedActivity() != null);
-        assertTrue(activity.isFinishing());
-        return shadow.getNextStartedActivity().getComponent().getClassName();
+        final StartActivity activity = Robolectric.setupActivity(StartActivity.class);
+        Api.await(() -> activity.isFinishing());
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 }
