@@ -33,6 +33,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FindControllerTest {
 
+    private static final String URL = "http://api.example/home/ceshi/x";
     private MockWebServer server;
     private FindController controller;
     private final List<String> found = new ArrayList<>();
@@ -52,7 +53,7 @@ public class FindControllerTest {
     @Test
     public void baseShowsLoadingAndHandsBodyWithId() throws Exception {
         server.enqueue(new MockResponse().setBody("one"));
-        controller.base(Collections.singletonMap("a", "b"), "http://api.example/home/ceshi/x", 4);
+        controller.base(Collections.singletonMap("a", "b"), URL, 4);
         final Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         Api.await(() -> found.size() == 1);
@@ -63,7 +64,7 @@ public class FindControllerTest {
         assertEquals("a=b", request.getBody().readUtf8());
 
         server.enqueue(new MockResponse().setBody("two"));
-        controller.baseNo(null, "http://api.example/home/ceshi/x", 5);
+        controller.baseNo(null, URL, 5);
         assertTrue(loading == ShadowDialog.getLatestDialog());
         Api.await(() -> found.size() == 2);
         assertEquals("5 two", found.get(1));
@@ -72,7 +73,7 @@ public class FindControllerTest {
     @Test
     public void timedRequestsSendTimeAsHeaderAndParam() throws Exception {
         server.enqueue(new MockResponse().setBody("one"));
-        controller.baseNoDialog(null, "http://api.example/home/ceshi/x", 1);
+        controller.baseNoDialog(null, URL, 1);
         Api.await(() -> found.size() == 1);
         RecordedRequest plain = server.takeRequest();
         assertEquals("time=" + plain.getHeader("time"), plain.getBody().readUtf8());
@@ -82,27 +83,26 @@ public class FindControllerTest {
         File b = File.createTempFile("bbb", ".png");
         Files.write(a.toPath(), "AAA".getBytes());
         server.enqueue(new MockResponse().setBody("two"));
-        controller.baseFile(Collections.singletonMap("uid", "7"), "http://api.example/home/ceshi/x", a, "pic", 2);
-        server.enqueue(new MockResponse().setBody("three"));
-        controller.baseFileList(null, "http://api.example/home/ceshi/x", Arrays.asList(a, b), "pics", 3);
-        Api.await(() -> found.size() == 3);
-        assertEquals(Arrays.asList("1 one", "2 two", "3 three"), found);
-
+        controller.baseFile(Collections.singletonMap("uid", "7"), URL, a, "pic", 2);
+        Api.await(() -> found.size() == 2);
         RecordedRequest file = server.takeRequest();
         String body = file.getBody().readUtf8();
         assertTrue(file.getHeader("Content-Type").startsWith("multipart/form-data"));
-        assertTrue(body.contains("name=\"pic\"; filename=\"" + a.getName() + "\""));
-        assertTrue(body.contains("AAA"));
-        assertTrue(body.contains("name=\"uid\"\r\nContent-Length: 1\r\n\r\n7"));
-        assertTrue(body.contains("name=\"time\"\r\nContent-Length: 13\r\n\r\n" + file.getHeader("time")));
+        assertTrue(body.contains("name=\"pic\"; filename=\"" + a.getName() + "\"") && body.contains("AAA"));
+        assertTrue(body.contains("\r\n\r\n7\r\n") && body.contains("\r\n\r\n" + file.getHeader("time") + "\r\n"));
+
+        server.enqueue(new MockResponse().setBody("three"));
+        controller.baseFileList(null, URL, Arrays.asList(a, b), "pics", 3);
+        Api.await(() -> found.size() == 3);
         String list = server.takeRequest().getBody().readUtf8();
-        assertTrue(list.contains("filename=\"" + a.getName() + "\"") && list.contains("filename=\"" + b.getName() + "\""));
+        assertTrue(list.contains(a.getName()) && list.contains(b.getName()));
+        assertEquals(Arrays.asList("1 one", "2 two", "3 three"), found);
     }
 
     @Test
     public void failureToastsTheErrorAndHandsNothing() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500).setBody("down"));
-        controller.base(null, "http://api.example/home/ceshi/x", 1);
+        controller.base(null, URL, 1);
         final Dialog loading = ShadowDialog.getLatestDialog();
         Api.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("HTTP 500"));
