@@ -109,10 +109,13 @@ public class DetailActivityTest {
         assertTrue(pay.getRequestLine().contains("/home/ceshi/pay"));
         assertTrue(pay.getHeader("Content-Type").startsWith("multipart/form-data"));
         String body = pay.getBody().readUtf8();
-        for (String part : new String[]{"uid", "7", "tid", "2", "price", "155.0", "baoxian", "5", "type", "2",
-                "time", pay.getHeader("time"), "name=\"dil_pic\"; filename=\"face.png\"", "PNG"}) {
-            assertTrue(part, body.contains(part));
+        String[][] fields = {{"uid", "7"}, {"tid", "2"}, {"price", "155.0"}, {"baoxian", "5"}, {"type", "2"},
+                {"time", pay.getHeader("time")}};
+        for (String[] field : fields) {
+            assertTrue(field[0], body.contains("name=\"" + field[0] + "\"\r\nContent-Length: " + field[1].length()
+                    + "\r\n\r\n" + field[1] + "\r\n"));
         }
+        assertTrue(body.contains("name=\"dil_pic\"; filename=\"face.png\""));
 
         payReply();
         Api.await(() -> "支付错误:支付码支付失败".equals(ShadowToast.getTextOfLatestToast()));
