@@ -124,10 +124,11 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
         main.post(new Runnable() {
             @Override
             public void run() {
+                Response<String> response = new Response<>(body, error);
                 if (error == null) {
-                    callback.onSuccess(new Response<>(body, null));
+                    callback.onSuccess(response);
                 } else {
-                    callback.onError(new Response<>(body, error));
+                    callback.onError(response);
                 }
                 callback.onFinish();
             }
