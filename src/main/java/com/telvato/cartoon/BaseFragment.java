@@ -57,8 +57,8 @@ public abstract class BaseFragment extends Fragment implements FindController.Fi
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // initData runs only when the hint turns true while the fragment is already showing. A
-        // hint set before the fragment is added or shown does not load data.
+        // initData runs here only when the hint turns true while the fragment is already showing. A
+        // fragment that is visible when its activity is created loads in onActivityCreated.
         if (isVisibleToUser && isVisible()) {
             initData();
         }

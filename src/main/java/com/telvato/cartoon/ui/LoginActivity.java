@@ -68,6 +68,7 @@ public class LoginActivity extends BaseActivity {
                 Map<String, String> prams = new HashMap<>();
                 prams.put("tel", tel);
                 prams.put("code", code);
+                tellPhone = tel;
                 mController.base(prams, "http://api.example/home/ceshi/login", 1);
             }
 

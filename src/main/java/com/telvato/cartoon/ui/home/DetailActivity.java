@@ -217,7 +217,7 @@ public class DetailActivity extends BaseActivity {
         UiUtils.setWidth(this, mIv, 1.0, 1.0);
         UiUtils.setImageToView(this, bean.getPhoto(), mIv);
         mP1.setText(bean.getPrice());
-        total = bean.getPrice();
+        price = bean.getPrice();
         prePrice = bean.getIni_price();
 
         showPrice();
@@ -264,20 +264,24 @@ public class DetailActivity extends BaseActivity {
     }
 
     private String total = "";  //总价
+    private String price = "";  //单价
     private String prePrice = "";  //原价
 
     /**
      * 展示保险后得金额
      */
     private void showPrice() {
+        if (StringUtils.isTrimEmpty(price)) {
+            return;
+        }
         //保险
         if (mCheckbox.isChecked()) {
-            total = (Double.parseDouble(total) + 5) + "";
+            total = (Double.parseDouble(price) + 5) + "";
         } else {
             BigDecimal bd1;
-            bd1 = new BigDecimal(Double.parseDouble(total));
+            bd1 = new BigDecimal(Double.parseDouble(price));
             bd1 = bd1.setScale(2, RoundingMode.HALF_DOWN);
-            total = bd1.subtract(new BigDecimal(5)).doubleValue() + "";
+            total = bd1.doubleValue() + "";
 
         }
 

@@ -93,6 +93,16 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void insuranceTappedBeforeTheStylesArriveLeavesTheBasePrice() throws Exception {
+        activity = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(false);
+        server.enqueue(new MockResponse().setBody("{\"code\":\"200\",\"content\":["
+                + "{\"id\":\"2\",\"coloum\":\"写实漫画\",\"price\":\"150.00\",\"ini_price\":\"300.00\"}]}"));
+        Api.await(() -> text(R.id.p1).length() > 0);
+        assertEquals("总计：￥150.0", text(R.id.p1));
+    }
+
+    @Test
     public void payAsksLoginThenPictureThenPostsOrderAndOpensItWhenPaid() throws Exception {
         activity.findViewById(R.id.tv_detail).performClick();
         ShadowActivity.IntentForResult login = shadow.getNextStartedActivityForResult();
