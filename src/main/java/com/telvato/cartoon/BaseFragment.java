@@ -88,9 +88,9 @@ public abstract class BaseFragment extends Fragment implements FindController.Fi
      */
     public final <E extends View> E getView(View view, int id) {
         try {
-            // The cast is unchecked, so a wrong E fails at the caller's assignment. A null view
-            // throws here, is caught, and gives null.
-            return (E) view.findViewById(id);
+            // A wrong E fails at the caller's assignment. A null view throws here, is caught, and
+            // gives null.
+            return view.findViewById(id);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
