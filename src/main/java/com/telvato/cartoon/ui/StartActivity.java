@@ -34,8 +34,8 @@ public class StartActivity extends AppCompatActivity {
             super.run();
             try {
                 sleep(1000);
-                String UserId = SPUtils.getInstance().getString("first", "");
-                if ("".equals(UserId)) {
+                String first = SPUtils.getInstance().getString("first", "");
+                if ("".equals(first)) {
                     //首次启动
                     startActivity(new Intent(StartActivity.this, WelComeActivity.class));
                     finish();

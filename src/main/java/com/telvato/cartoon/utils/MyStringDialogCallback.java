@@ -17,7 +17,7 @@ public abstract class MyStringDialogCallback extends StringCallback {
 
     private CustomDialog mLoadingDialog;//加载显示的动画
     private Context myContext;
-    String str;
+    String url;
     /**
      * When false, the dialog is never created, so isShowingCus needs onStart to have run with this
      * true.
@@ -39,7 +39,7 @@ public abstract class MyStringDialogCallback extends StringCallback {
     @Override
     public void onStart(Request<String, ? extends Request> request) {
         super.onStart(request);
-        str = request.getUrl();
+        url = request.getUrl();
         if (isShow) {
             initProgressDialog();
             // The isShowing check stops the same dialog being shown twice.
