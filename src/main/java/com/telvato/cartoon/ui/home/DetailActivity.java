@@ -158,8 +158,7 @@ public class DetailActivity extends BaseActivity {
     class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            MyViewHolder holder = new MyViewHolder(LayoutInflater.from(DetailActivity.this).inflate(R.layout.activity_check, parent, false));
-            return holder;
+            return new MyViewHolder(LayoutInflater.from(DetailActivity.this).inflate(R.layout.activity_check, parent, false));
         }
 
         @Override
@@ -278,8 +277,7 @@ public class DetailActivity extends BaseActivity {
         if (mCheckbox.isChecked()) {
             total = (Double.parseDouble(price) + 5) + "";
         } else {
-            BigDecimal bd1;
-            bd1 = new BigDecimal(Double.parseDouble(price));
+            BigDecimal bd1 = new BigDecimal(Double.parseDouble(price));
             bd1 = bd1.setScale(2, RoundingMode.HALF_DOWN);
             total = bd1.doubleValue() + "";
 

@@ -29,7 +29,6 @@ public class OrderActivity extends BaseActivity {
 
     @Override
     public void widgetClick(View v) {
-        v.getId();
     }
 
 
