@@ -376,7 +376,7 @@ public class DetailActivity extends BaseActivity {
                 .compress(true)
                 .showCropFrame(false)
                 .showCropGrid(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private String tid = "";  //签名id
